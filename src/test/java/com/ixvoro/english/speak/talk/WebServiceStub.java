@@ -13,16 +13,19 @@ import java.lang.ProcessBuilder.Redirect;
 import java.net.ServerSocket;
 import java.net.Socket;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs stubs/webservice.py on a free port of 127.0.0.1 and points URL's web service addresses
- * (http://app-server.example) at it, so that no test reaches the real server.
+ * (http://app-server.example) at it, so that no test reaches the real server. A test's @Rule
+ * starts it before each test and stops it after.
  */
-public class WebServiceStub {
-    private final Process process;
+public class WebServiceStub extends ExternalResource {
+    private Process process;
 
-    public WebServiceStub() throws Exception {
+    @Override
+    protected void before() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
@@ -45,6 +48,11 @@ public class WebServiceStub {
 
     public void stop() throws InterruptedException {
         process.destroyForcibly().waitFor();
+    }
+
+    @Override
+    protected void after() {
+        process.destroyForcibly();
     }
 
     /** Runs the main looper until the screen's "Please Wait" dialog is gone, its load done. */

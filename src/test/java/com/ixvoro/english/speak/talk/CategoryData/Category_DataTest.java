@@ -19,8 +19,7 @@ import com.ixvoro.english.speak.talk.MainActivity;
 import com.ixvoro.english.speak.talk.R;
 import com.ixvoro.english.speak.talk.WebServiceStub;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +32,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class Category_DataTest {
-    private WebServiceStub webService;
-
-    @Before
-    public void startWebService() throws Exception {
-        webService = new WebServiceStub();
-    }
-
-    @After
-    public void stopWebService() throws Exception {
-        webService.stop();
-    }
+    @Rule
+    public WebServiceStub webService = new WebServiceStub();
 
     private Category_Data start(String id) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Category_Data.class)

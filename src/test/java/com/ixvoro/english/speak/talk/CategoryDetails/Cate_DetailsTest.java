@@ -18,8 +18,7 @@ import com.ixvoro.english.speak.talk.Other.URL;
 import com.ixvoro.english.speak.talk.R;
 import com.ixvoro.english.speak.talk.WebServiceStub;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,8 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class Cate_DetailsTest {
-    private WebServiceStub webService;
-
-    @Before
-    public void startWebService() throws Exception {
-        webService = new WebServiceStub();
-    }
-
-    @After
-    public void stopWebService() throws Exception {
-        webService.stop();
-    }
+    @Rule
+    public WebServiceStub webService = new WebServiceStub();
 
     private Cate_Details start(String id) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Cate_Details.class)
