@@ -50,6 +50,12 @@ public class WebServiceStub extends ExternalResource {
         process.destroyForcibly().waitFor();
     }
 
+    /** Holds the server's replies while held, by suspending its process, and lets them go after. */
+    public void hold(boolean held) throws Exception {
+        String signal = held ? "STOP" : "CONT";
+        new ProcessBuilder("sh", "-c", "kill -" + signal + " " + process.pid()).start().waitFor();
+    }
+
     @Override
     protected void after() {
         process.destroyForcibly();
@@ -67,5 +73,13 @@ public class WebServiceStub extends ExternalResource {
             Thread.sleep(20);
         }
         throw new AssertionError("the screen did not finish loading");
+    }
+
+    /** Waits for the screen's worker threads to end, then runs what they posted to the main looper. */
+    public static void awaitReply(Class<? extends Thread> worker) throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (worker.isInstance(thread)) thread.join(10000);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

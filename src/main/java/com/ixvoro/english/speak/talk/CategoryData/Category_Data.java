@@ -241,6 +241,8 @@ public class Category_Data extends AppCompatActivity{
     final Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A screen destroyed while loading (closed or rotated) has no window for the dialogs.
+            if (isDestroyed()) return;
             if (msg.what == 0) {
                 // The adapter is built only after the thread finishes adding rows, so the list is
                 // never read while it is still being filled.

@@ -117,6 +117,8 @@ public class Cate_Details extends AppCompatActivity {
     final Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A screen destroyed while loading (closed or rotated) has no window for the dialogs.
+            if (isDestroyed()) return;
             if (msg.what == 0) {
                 mAdapter = new English_Details_Adapter(mContext, Eng_Details, Cate_Details.this);
                 mRecyclerView.setAdapter(mAdapter);

@@ -3,6 +3,7 @@ package com.ixvoro.english.speak.talk.Json;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -33,16 +34,21 @@ public class AllWebservice {
 		// Convert response to string
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					is, "iso-8859-1"), 8);
+					is, "utf-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
 				sb.append(line + "\n");
 			}
-			is.close();
 			result = sb.toString();
 		} catch (Exception e) {
 			Log.e("log_tag", "Error converting result " + e.toString());
+		} finally {
+			try {
+				if (is != null) is.close();
+			} catch (IOException e) {
+				// nothing left to release
+			}
 		}
 
 		try {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -82,6 +83,17 @@ public class Category_DataTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aScreenClosedWhileLoadingShowsNoDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Category_Data.class)
+                .putExtra("ID", "99");
+        webService.hold(true);
+        Robolectric.buildActivity(Category_Data.class, intent).setup().pause().stop().destroy();
+        webService.hold(false);
+        WebServiceStub.awaitReply(Category_Data.English_Model_Data.class);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
     }
 
     @Test

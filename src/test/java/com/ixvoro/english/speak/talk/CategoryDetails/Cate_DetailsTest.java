@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -51,7 +52,7 @@ public class Cate_DetailsTest {
         assertEquals(2, list.getChildCount());
         assertEquals("Who takes the notes?", text(list, 1, R.id.txt_LangTextFrom));
         assertEquals("I will take the notes.", text(list, 1, R.id.txt_LangTextTo));
-        assertEquals("hoo tayks dhe nohts", text(list, 1, R.id.txt_PhoneticText));
+        assertEquals("huː teɪks ðə nəʊts", text(list, 1, R.id.txt_PhoneticText));
 
         DataSource audio = DataSource.toDataSource(URL.str_AudioURL + "meeting_2.mp3");
         ShadowMediaPlayer.addMediaInfo(audio, new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -76,6 +77,17 @@ public class Cate_DetailsTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aScreenClosedWhileLoadingShowsNoDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Cate_Details.class)
+                .putExtra("ID", "8");
+        webService.hold(true);
+        Robolectric.buildActivity(Cate_Details.class, intent).setup().pause().stop().destroy();
+        webService.hold(false);
+        WebServiceStub.awaitReply(Cate_Details.Category_Details.class);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
     }
 
     @Test
