@@ -25,9 +25,9 @@ public class HomePage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_firstpage);
 
-        btn_HomePage = (Button)findViewById(R.id.btn_homepage);
-        btn_PrivacyPolicy = (Button)findViewById(R.id.btn_privacypolicy);
-        btn_Exit = (Button)findViewById(R.id.btn_exit);
+        btn_HomePage = findViewById(R.id.btn_homepage);
+        btn_PrivacyPolicy = findViewById(R.id.btn_privacypolicy);
+        btn_Exit = findViewById(R.id.btn_exit);
 
         btn_HomePage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class HomePage extends AppCompatActivity {
         // The ad SDK is initialized before the banner requests an ad. The string resource
         // BannerAds is passed as the id for this call.
         MobileAds.initialize(getApplicationContext(),getResources().getString(R.string.BannerAds));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();

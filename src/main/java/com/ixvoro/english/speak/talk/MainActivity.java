@@ -74,13 +74,13 @@ public class MainActivity extends AppCompatActivity {
         mActivity = this;
         intConnection = new InternetConnection();
 
-        mCLayout = (CoordinatorLayout)findViewById(R.id.coordinate_layout);
+        mCLayout = findViewById(R.id.coordinate_layout);
 
-        mToolbar = (Toolbar)findViewById(R.id.main_toolbar_layout);
-        mCToolbarLayout = (CollapsingToolbarLayout)findViewById(R.id.main_collapsing_layout);
-        floatButton = (FloatingActionButton)findViewById(R.id.float_btn);
+        mToolbar = findViewById(R.id.main_toolbar_layout);
+        mCToolbarLayout = findViewById(R.id.main_collapsing_layout);
+        floatButton = findViewById(R.id.float_btn);
 
-        mRecyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
 
         // A grid with a span count of 1 lays out one category per row.
         mLayoutManager = new GridLayoutManager(mContext,1);
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         MobileAds.initialize(getApplicationContext(),getResources().getString(R.string.BannerAds));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();

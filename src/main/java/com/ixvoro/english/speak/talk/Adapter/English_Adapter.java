@@ -59,8 +59,8 @@ public class English_Adapter extends RecyclerView.Adapter<English_Adapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            txt_TextTo = (TextView) itemView.findViewById(R.id.txt_TextTo);
-            txt_TextFrom = (TextView) itemView.findViewById(R.id.txt_TextFrom);
+            txt_TextTo = itemView.findViewById(R.id.txt_TextTo);
+            txt_TextFrom = itemView.findViewById(R.id.txt_TextFrom);
         }
     }
 }

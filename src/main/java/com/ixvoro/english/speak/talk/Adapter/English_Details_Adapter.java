@@ -92,10 +92,10 @@ public class English_Details_Adapter extends RecyclerView.Adapter<English_Detail
 
         ViewHolder(View itemView) {
             super(itemView);
-            txt_LangTextFrom = (TextView) itemView.findViewById(R.id.txt_LangTextFrom);
-            txt_LangTextTo = (TextView) itemView.findViewById(R.id.txt_LangTextTo);
-            txt_PhoneticText = (TextView) itemView.findViewById(R.id.txt_PhoneticText);
-            btn_Play = (Button) itemView.findViewById(R.id.btn_Play);
+            txt_LangTextFrom = itemView.findViewById(R.id.txt_LangTextFrom);
+            txt_LangTextTo = itemView.findViewById(R.id.txt_LangTextTo);
+            txt_PhoneticText = itemView.findViewById(R.id.txt_PhoneticText);
+            btn_Play = itemView.findViewById(R.id.btn_Play);
         }
     }
 }

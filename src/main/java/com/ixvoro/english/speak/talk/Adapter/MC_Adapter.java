@@ -57,7 +57,7 @@ public class MC_Adapter extends RecyclerView.Adapter<MC_Adapter.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            txt_MainCategory = (TextView) itemView.findViewById(R.id.txt_MainCategory);
+            txt_MainCategory = itemView.findViewById(R.id.txt_MainCategory);
         }
     }
 }

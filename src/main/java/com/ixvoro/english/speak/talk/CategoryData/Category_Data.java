@@ -76,8 +76,8 @@ public class Category_Data extends AppCompatActivity{
         mContext = getApplicationContext();
         mActivity = this;
         intConnection = new InternetConnection();
-        mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
-        mToolbar = (Toolbar) findViewById(R.id.technique_five_toolbar);
+        mRecyclerView = findViewById(R.id.my_recycler_view);
+        mToolbar = findViewById(R.id.technique_five_toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -113,7 +113,7 @@ public class Category_Data extends AppCompatActivity{
             }
         });
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.BannerAds));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -71,8 +71,8 @@ public class Cate_Details extends AppCompatActivity {
         mActivity=Cate_Details.this;
         intConnection=new InternetConnection();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
-        mToolbar = (Toolbar) findViewById(R.id.technique_five_toolbar);
+        mRecyclerView = findViewById(R.id.my_recycler_view);
+        mToolbar = findViewById(R.id.technique_five_toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
