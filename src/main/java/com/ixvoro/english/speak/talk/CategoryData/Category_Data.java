@@ -91,8 +91,7 @@ public class Category_Data extends AppCompatActivity{
         // thread reports back, so every path out of English_Model_Data must send a message.
         dialogs = ProgressDialog.show(Category_Data.this, "", "Please Wait......", true);
         if (intConnection.isNetworkAvailable(getApplicationContext())) {
-            English_Model_Data connections = new English_Model_Data();
-            connections.start();
+            new English_Model_Data().start();
         } else {
             Alert_dialog();
             dialogs.dismiss();
@@ -181,17 +180,17 @@ public class Category_Data extends AppCompatActivity{
         public void run() {
             try {
                 /*************** Get JSON data from API ***************/
-                JSONArray jsoNfromURL = null;
+                JSONArray jsonFromURL = null;
                 // Id "6" uses its own URL; every other id is appended as a pre_id query value, for
                 // example "3" gives URL.str_URL + "pre_id=3".
                 if (str_ID.equals("6")) {
-                    jsoNfromURL = AllWebservice.getJSONfromURL(URL.str_AllCategoryURL);
+                    jsonFromURL = AllWebservice.getJSONfromURL(URL.str_AllCategoryURL);
                 } else {
-                    jsoNfromURL = AllWebservice.getJSONfromURL(URL.str_URL + "pre_id=" + str_ID);
+                    jsonFromURL = AllWebservice.getJSONfromURL(URL.str_URL + "pre_id=" + str_ID);
                 }
-                if (jsoNfromURL != null) {
+                if (jsonFromURL != null) {
                     /*************** Check Valid JSON ***************/
-                    JSONObject jsonDatamanual = jsoNfromURL.optJSONObject(0);
+                    JSONObject jsonDatamanual = jsonFromURL.optJSONObject(0);
                     if (jsonDatamanual != null) {
                         valid_json = true;
                     } else {
@@ -200,8 +199,8 @@ public class Category_Data extends AppCompatActivity{
                     // A non-object element stops the loop and reports failure, but rows added
                     // before it stay in EnglishModel. Each good row resets valid_json to true, so
                     // only the break can leave it false.
-                    for (int i = 0; i < jsoNfromURL.length(); i++) {
-                        JSONObject jsonData = jsoNfromURL.optJSONObject(i);
+                    for (int i = 0; i < jsonFromURL.length(); i++) {
+                        JSONObject jsonData = jsonFromURL.optJSONObject(i);
                         if (jsonData == null) {
                             valid_json = false;
                             break;

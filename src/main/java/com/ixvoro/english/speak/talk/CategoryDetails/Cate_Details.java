@@ -149,8 +149,7 @@ public class Cate_Details extends AppCompatActivity {
         builder.setTitle("Connection Error");
         builder.setMessage("Please Check your internet connection");
 
-        String positiveText = "OK";
-        builder.setPositiveButton(positiveText,
+        builder.setPositiveButton("OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
@@ -164,15 +163,13 @@ public class Cate_Details extends AppCompatActivity {
         builder.setTitle("Connection Error");
         builder.setMessage("Some Problem on Internet Connections");
 
-        String positiveText = "OK";
-        builder.setPositiveButton(positiveText,
+        builder.setPositiveButton("OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
-        String negativeText = "Cancel";
-        builder.setNegativeButton(negativeText,
+        builder.setNegativeButton("Cancel",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
