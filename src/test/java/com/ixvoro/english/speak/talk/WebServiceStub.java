@@ -52,8 +52,7 @@ public class WebServiceStub extends ExternalResource {
 
     /** Holds the server's replies while held, by suspending its process, and lets them go after. */
     public void hold(boolean held) throws Exception {
-        String signal = held ? "STOP" : "CONT";
-        new ProcessBuilder("sh", "-c", "kill -" + signal + " " + process.pid()).start().waitFor();
+        new ProcessBuilder("kill", held ? "-STOP" : "-CONT", String.valueOf(process.pid())).start().waitFor();
     }
 
     @Override
